@@ -56,7 +56,7 @@ public class drawAbtYazdCanvas extends GameCanvas {
             }
             else{
                 InputStream is = getClass().getResourceAsStream("/resources/Click.wav");
-                p = Manager.createPlayer(is, "audio/X-wav");
+                p = Manager.createPlayer(is, "audio/x-wav");
             }
             p.prefetch();
             p.setLoopCount(1);
@@ -149,7 +149,7 @@ public class drawAbtYazdCanvas extends GameCanvas {
                         if (upOrDown>=0){
                             // Scrolling up stops at step 0. Negative values mean the top of the
                             // image is off screen.
-                            currentHeight = -(upOrDown*15)+5;
+                            currentHeight = -(upOrDown*15)+15;
                             drawPage(myGraphic);
                         }
                         else
@@ -245,7 +245,7 @@ public class drawAbtYazdCanvas extends GameCanvas {
                     if (((getGameAction(keyCode)==UP)||(keyCode==KEY_NUM2))&&(currentPic.getHeight()>displayHeight)){
                         upOrDown --;
                         if (upOrDown>=0){
-                            currentHeight = -(upOrDown*15)+5;
+                            currentHeight = -(upOrDown*15)+15;
                             drawPage(myGraphic);
                         }
                         else

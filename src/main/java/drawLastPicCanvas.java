@@ -31,7 +31,7 @@ public class drawLastPicCanvas extends GameCanvas {
 		{
 		  // create a new Player to play the specified resource.
 		  InputStream is =getClass().getResourceAsStream("/resources/Click.wav");
-		  player = Manager.createPlayer(is,"audio/X-wav");
+		  player = Manager.createPlayer(is,"audio/x-wav");
 
 		 // prefetch the content to reduce latency
 		 // on the first play() call
@@ -70,11 +70,11 @@ public class drawLastPicCanvas extends GameCanvas {
 	 */
 	static Image lastPic;
 	public void drawPage(Graphics g) {
+		// Full screen mode is set before the size is read, so the fill and the centring cover the
+		// full-screen area.
+		this.setFullScreenMode(true);
 		int ww = this.getWidth();
 		int hh = this.getHeight();
-		// The size is read before full screen mode is set, so the fill and the centring use the
-		// size from before the switch.
-		this.setFullScreenMode(true);
 		g.setColor(0x000000);
 		g.fillRect(0,0,ww,hh);
 		if (lastPic == null) {

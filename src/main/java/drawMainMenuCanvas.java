@@ -172,7 +172,7 @@ public class drawMainMenuCanvas extends GameCanvas {
 			// and the constructor still returns.
 			this.display.setCurrent(this);
 			firstDraw(myGraphics);
-
+			flushGraphics();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -36,7 +36,7 @@ public class drawPlacesMenuCanvas extends GameCanvas {
         super(false);
         try {
             InputStream is = this.getClass().getResourceAsStream("/resources/Click.wav");
-            p = Manager.createPlayer(is, "audio/X-wav");
+            p = Manager.createPlayer(is, "audio/x-wav");
             p.prefetch();
             p.setLoopCount(1);
             p.start();

@@ -27,7 +27,7 @@ public class drawRelativeCanvas extends GameCanvas {
         super(false);
         try {
                     InputStream is = this.getClass().getResourceAsStream("/resources/Click.wav");
-                    p = Manager.createPlayer(is, "audio/X-wav");
+                    p = Manager.createPlayer(is, "audio/x-wav");
                     p.prefetch();
                     p.setLoopCount(1);
                     p.start();
@@ -47,7 +47,7 @@ public class drawRelativeCanvas extends GameCanvas {
         }
         System.gc();
     }
-        int upOrDown=0, leftOrRight=0, currentHeight=0, currentWidth, displayHeight, displayWidth;
+        int upOrDown=0, leftOrRight=0, currentHeight=20, currentWidth, displayHeight, displayWidth;
     Graphics g = getGraphics();
     Image currentPic, title;
     /**
@@ -77,7 +77,7 @@ public class drawRelativeCanvas extends GameCanvas {
                 if(upOrDown==0&&leftOrRight==0){
                     currentWidth=width-15;
                 }
-                g.drawImage(currentPic, currentWidth,currentHeight+20, g.TOP|g.RIGHT);
+                g.drawImage(currentPic, currentWidth,currentHeight, g.TOP|g.RIGHT);
                 g.drawImage(title, currentWidth,0, g.TOP|g.RIGHT);
 
                 if(upOrDown!=0){

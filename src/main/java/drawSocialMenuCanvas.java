@@ -53,7 +53,7 @@ public class drawSocialMenuCanvas extends GameCanvas {
 			// The click sound plays once per canvas; a missing file or unsupported format is
 			// ignored and p stays null, so any later p.close() would throw.
 			InputStream in = getClass().getResourceAsStream("/resources/Click.wav");
-			p = Manager.createPlayer(in, "audio/X-wav");
+			p = Manager.createPlayer(in, "audio/x-wav");
 			p.prefetch();
 			p.setLoopCount(1);
 			p.start();

@@ -31,7 +31,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas {
 		super(false);
 		try{
 			InputStream in = getClass().getResourceAsStream("/resources/Click.wav");
-			p = Manager.createPlayer(in, "audio/X-wav");
+			p = Manager.createPlayer(in, "audio/x-wav");
 			p.prefetch();
 			p.setLoopCount(1);
 			p.start();
