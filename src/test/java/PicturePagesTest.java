@@ -1,0 +1,38 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class PicturePagesTest extends Phone {
+    static void assertStep(int step) throws Exception {
+        assertEquals("drawRelativeCanvas", screen());
+        assertEquals(step, num("upOrDown"));
+        assertEquals(20 - 15 * step, num("currentHeight"));
+    }
+
+    @Test
+    public void pictureAndTitleScrollFifteenPixelsAStepAndZeroGoesBack() throws Exception {
+        startToMainMenu();
+        for (int row = 13; row <= 16; row++) {
+            openRow(row);
+            assertEquals(row, num("currentNum"));
+            assertStep(0);
+            assertEquals(TITLE, pixel(100, 10));
+            assertEquals(BACK, pixel(5, 19));
+            assertEquals(PIC, pixel(5, 20));
+            press(DOWN);
+            assertStep(1);
+            assertEquals(PIC, pixel(5, 5));
+            assertEquals(BACK, pixel(5, 4));
+            press(UP, UP);
+            assertStep(0);
+            assertEquals(BACK, pixel(5, 19));
+            for (int i = 0; i < 12; i++)
+                press(DOWN);
+            assertStep(10);
+            press('5', STAR);
+            assertStep(10);
+            press('0');
+            assertEquals("drawMainMenuCanvas", screen());
+        }
+    }
+}
