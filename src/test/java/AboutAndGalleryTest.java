@@ -3,22 +3,14 @@ import static org.junit.Assert.assertTrue;
 
 import javax.sound.midi.Sequencer;
 
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AboutAndGalleryTest extends Phone {
-    @BeforeClass
-    public static void toMainMenu() throws Exception {
-        startToMainMenu();
-    }
-
     static void assertStep(int step) throws Exception {
-        assertEquals("drawAbtYazdCanvas", screen());
-        assertEquals(step, num("upOrDown"));
-        assertEquals(15 - 15 * step, num("currentHeight"));
+        assertScrolled("drawAbtYazdCanvas", step, 15);
     }
 
     @Test

@@ -6,7 +6,6 @@ import org.microemu.MIDletBridge;
 public class ClosingTest extends Phone {
     @Test
     public void lastRowShowsTheClosingPictureAndAnyKeyEndsTheMidlet() throws Exception {
-        startToMainMenu();
         openRow(17);
         assertEquals("drawLastPicCanvas", screen());
         assertEquals(PIC, pixel(88, 110));

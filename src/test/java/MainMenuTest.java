@@ -1,22 +1,14 @@
 import static org.junit.Assert.assertEquals;
 
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MainMenuTest extends Phone {
-    @BeforeClass
-    public static void toMainMenu() throws Exception {
-        startToMainMenu();
-    }
-
     /** The selected row, and the menu image moved so that it stands beside the arrow. */
     static void assertRow(int row) throws Exception {
-        assertEquals("drawMainMenuCanvas", screen());
-        assertEquals(row, num("upOrDown"));
-        assertEquals(20 - 15 * row, num("currentHeight"));
+        assertScrolled("drawMainMenuCanvas", row, 20);
     }
 
     @Test

@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
 
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -8,11 +7,6 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MapTest extends Phone {
     static final int WHITE = 0xffffff, CROSSHAIR = 0x10035a;
-
-    @BeforeClass
-    public static void toTheMap() throws Exception {
-        startToMainMenu();
-    }
 
     /** The map pixel at the screen's top-left corner; the crosshair is 88, 110 from it. */
     static void assertAt(int mapX, int mapY) throws Exception {

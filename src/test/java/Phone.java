@@ -1,8 +1,11 @@
+import static org.junit.Assert.assertEquals;
+
 import java.awt.EventQueue;
 import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Image;
 
+import org.junit.BeforeClass;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
@@ -13,7 +16,7 @@ import org.microemu.app.Main;
  * keypad does (on the AWT event thread) and reads the current screen, its fields and its buffer.
  * The MIDlet's classes are loaded by the emulator's own class loader, so they are read by name.
  */
-class Phone {
+public class Phone {
     static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, STAR = 42, POUND = 35;
     /** The placeholder colours of the resources, and the screens' background. */
     static final int LIST = 0xc8c8c8, TITLE = 0x7090c0, PIC = 0x805030, TILE = 0xe8e0c8, BACK = 0x000031;
@@ -31,8 +34,9 @@ class Phone {
             throw new AssertionError("the splash never showed");
     }
 
-    /** From the splash, through the arm picture, to the main menu. */
-    static void startToMainMenu() throws Exception {
+    /** From the splash, through the arm picture, to the main menu: where each test class starts. */
+    @BeforeClass
+    public static void startToMainMenu() throws Exception {
         start();
         press(FIRE, FIRE);
     }
@@ -43,6 +47,13 @@ class Phone {
         for (int i = 0; i < row; i++)
             press(DOWN);
         press(FIRE);
+    }
+
+    /** The screen, its selected row or scroll step, and its picture's top moved 15 px a step. */
+    static void assertScrolled(String screen, int step, int top) throws Exception {
+        assertEquals(screen, screen());
+        assertEquals(step, num("upOrDown"));
+        assertEquals(top - 15 * step, num("currentHeight"));
     }
 
     static Object current() {

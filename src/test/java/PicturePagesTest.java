@@ -4,14 +4,11 @@ import org.junit.Test;
 
 public class PicturePagesTest extends Phone {
     static void assertStep(int step) throws Exception {
-        assertEquals("drawRelativeCanvas", screen());
-        assertEquals(step, num("upOrDown"));
-        assertEquals(20 - 15 * step, num("currentHeight"));
+        assertScrolled("drawRelativeCanvas", step, 20);
     }
 
     @Test
     public void pictureAndTitleScrollFifteenPixelsAStepAndZeroGoesBack() throws Exception {
-        startToMainMenu();
         for (int row = 13; row <= 16; row++) {
             openRow(row);
             assertEquals(row, num("currentNum"));

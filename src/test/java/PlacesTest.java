@@ -1,18 +1,12 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PlacesTest extends Phone {
-    @BeforeClass
-    public static void toMainMenu() throws Exception {
-        startToMainMenu();
-    }
-
     static void assertList(int category, int row) throws Exception {
         assertEquals("drawPlacesMenuCanvas", screen());
         assertEquals(category, num("cnt"));

@@ -1,17 +1,11 @@
 import static org.junit.Assert.assertEquals;
 
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SearchTest extends Phone {
-    @BeforeClass
-    public static void toMainMenu() throws Exception {
-        startToMainMenu();
-    }
-
     /**
      * Opens a social page from the main menu, selects a row with the keys given, opens its
      * picture, then the map at its place, and searches there with 5.

@@ -1,23 +1,15 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SocialTest extends Phone {
-    @BeforeClass
-    public static void toMainMenu() throws Exception {
-        startToMainMenu();
-    }
-
     static void assertView(int cnt, int row) throws Exception {
-        assertEquals("drawSocialMenuCanvas", screen());
+        assertScrolled("drawSocialMenuCanvas", row, 20);
         assertEquals(cnt, num("cnt"));
-        assertEquals(row, num("upOrDown"));
-        assertEquals(20 - 15 * row, num("currentHeight"));
     }
 
     @Test

@@ -5,14 +5,11 @@ import org.junit.Test;
 
 public class SpecialPlacesTest extends Phone {
     static void assertRow(int row) throws Exception {
-        assertEquals("drawSpecialPlacesCanvas", screen());
-        assertEquals(row, num("upOrDown"));
-        assertEquals(20 - 15 * row, num("currentHeight"));
+        assertScrolled("drawSpecialPlacesCanvas", row, 20);
     }
 
     @Test
     public void theListScrollsAndPagesAndOtherKeysGoBack() throws Exception {
-        startToMainMenu();
         openRow(8);
         assertRow(0);
         assertNotNull(get("p"));
