@@ -44,6 +44,9 @@ public class Map extends GameCanvas
         mapY = y - height / 2;
         previousMenu = prevMenu;
         rowInPrevMenu = posInMenu;
+        size = 1;
+        endX = ends[ size - 1 ][0];
+        endY = ends[ size - 1 ][1];
 
         g.setColor(0xffffff);
         g.fillRect(0, 0, width, height);
@@ -178,8 +181,9 @@ public class Map extends GameCanvas
             break;
 
         case KEY_POUND:
-            // The step doubles from 1 up to 1024 and then wraps back to 1. Here only the saved
-            // copy changes, so it survives the restore below.
+            // The step doubles from 1 up to 1024 and then wraps back to 1. Here the saved copy
+            // changes and becomes the step as the handler ends, leaving the label on screen until
+            // the next key redraws the map.
             if (tempMoveLength < 512)
                 tempMoveLength *= 2;
             else
@@ -189,7 +193,8 @@ public class Map extends GameCanvas
             g.setColor(0xff0000);
             g.drawString(Integer.toString(tempMoveLength) + "x", 5, 5, 0);
             flushGraphics();
-            break;
+            moveLenght = tempMoveLength;
+            return;
 
         case KEY_STAR: //d- bozorghnamayie
             switch (size) {
@@ -276,7 +281,8 @@ public class Map extends GameCanvas
 
         case KEY_POUND:
             // Doubles the step from 1 up to 1024, then wraps to 1. The label area in the top-left
-            // corner is cleared first so a longer number does not leave old digits behind.
+            // corner is cleared first so a longer number does not leave old digits behind, and the
+            // handler ends here so the label stays until the next key redraws the map.
             if (moveLenght < 512)
                 moveLenght *= 2;
             else
@@ -286,7 +292,7 @@ public class Map extends GameCanvas
             g.setColor(0xff0000);
             g.drawString(Integer.toString(moveLenght) + "x", 5, 5, 0);
             flushGraphics();
-            break;
+            return;
 
         case KEY_STAR: //d- bozorghnamayie
             switch (size) {

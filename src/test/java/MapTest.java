@@ -1,8 +1,12 @@
 import static org.junit.Assert.assertEquals;
 
+import java.awt.EventQueue;
+
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MapTest extends Phone {
@@ -13,6 +17,18 @@ public class MapTest extends Phone {
         assertEquals("Map", screen());
         assertEquals(mapX, num("mapX"));
         assertEquals(mapY, num("mapY"));
+    }
+
+    /** Holds a key down for one repeat, as the phone's keypad does. */
+    static void hold(final int key) throws Exception {
+        EventQueue.invokeAndWait(new Runnable() {
+            public void run() {
+                DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+                display.keyPressed(key);
+                display.keyRepeated(key);
+                display.keyReleased(key);
+            }
+        });
     }
 
     @Test
@@ -38,13 +54,16 @@ public class MapTest extends Phone {
     }
 
     @Test
-    public void b_stepDoublesUpTo512ThenWrapsToOne() throws Exception {
+    public void b_stepDoublesUpTo512ThenWrapsToOneAndItsLabelStaysUntilTheNextKey() throws Exception {
         openRow(0);
         int[] steps = { 64, 128, 256, 512, 1, 2, 4, 8, 16, 32 };
         for (int i = 0; i < steps.length; i++) {
             press(POUND);
             assertEquals(steps[i], num("moveLenght"));
+            assertEquals(WHITE, pixel(2, 2));
         }
+        press('6');
+        assertEquals(TILE, pixel(2, 2));
         press('0');
     }
 
@@ -87,5 +106,30 @@ public class MapTest extends Phone {
         assertAt(4380 * 1385 / 2274 - 88, 3328 * 620 / 1690 - 110);
         assertEquals(TILE, pixel(20, 20));
         press('0');
+    }
+
+    @Test
+    public void e_aPlaceOpensAtTheFirstZoomLevel() throws Exception {
+        openRow(0);
+        press(STAR, '0');
+        openRow(0);
+        assertEquals(1, num("size"));
+        assertAt(2670 - 88, 1230 - 110);
+        assertEquals(TILE, pixel(20, 20));
+        press('6');
+        assertAt(2670 - 88 + 32, 1230 - 110);
+        press('0');
+    }
+
+    @Test
+    public void f_aHeldKeyDoublesTheStepTwiceButMovesAtMost16PerRepeat() throws Exception {
+        openRow(0);
+        hold(POUND);
+        assertEquals(128, num("moveLenght"));
+        assertEquals(WHITE, pixel(2, 2));
+        hold('6');
+        assertAt(2670 - 88 + 128 + 16, 1230 - 110);
+        assertEquals(128, num("moveLenght"));
+        press(POUND, POUND, POUND, '0');
     }
 }
