@@ -1,12 +1,8 @@
 import static org.junit.Assert.assertEquals;
 
-import java.awt.EventQueue;
-
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
-import org.microemu.DisplayAccess;
-import org.microemu.MIDletBridge;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MapTest extends Phone {
@@ -17,18 +13,6 @@ public class MapTest extends Phone {
         assertEquals("Map", screen());
         assertEquals(mapX, num("mapX"));
         assertEquals(mapY, num("mapY"));
-    }
-
-    /** Holds a key down for one repeat, as the phone's keypad does. */
-    static void hold(final int key) throws Exception {
-        EventQueue.invokeAndWait(new Runnable() {
-            public void run() {
-                DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
-                display.keyPressed(key);
-                display.keyRepeated(key);
-                display.keyReleased(key);
-            }
-        });
     }
 
     @Test

@@ -68,14 +68,25 @@ public class Phone {
     }
 
     static void press(int... keys) throws Exception {
-        for (final int key : keys)
-            EventQueue.invokeAndWait(new Runnable() {
-                public void run() {
-                    DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
-                    display.keyPressed(key);
-                    display.keyReleased(key);
-                }
-            });
+        for (int key : keys)
+            send(key, false);
+    }
+
+    /** Holds a key down for one repeat, as the phone's keypad does. */
+    static void hold(int key) throws Exception {
+        send(key, true);
+    }
+
+    private static void send(final int key, final boolean repeat) throws Exception {
+        EventQueue.invokeAndWait(new Runnable() {
+            public void run() {
+                DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+                display.keyPressed(key);
+                if (repeat)
+                    display.keyRepeated(key);
+                display.keyReleased(key);
+            }
+        });
     }
 
     /** A field of the current screen, static or not, declared in its class or a superclass. */
