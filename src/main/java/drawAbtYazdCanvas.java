@@ -49,7 +49,7 @@ public class drawAbtYazdCanvas extends GameCanvas {
 
         try{
             // Item 12 plays the MIDI track, every other item plays a click sound. If loading
-            // fails, p stays null and the close calls on exit would throw.
+            // fails, p stays null, so the close calls on exit check for null.
             if (currentNum==12){/* music  */
                 InputStream is = getClass().getResourceAsStream("/resources/music.mid");
                 p = Manager.createPlayer(is, "audio/midi");
@@ -117,7 +117,7 @@ public class drawAbtYazdCanvas extends GameCanvas {
     }
     protected void keyPressed(int keyCode) {
         if (getGameAction(keyCode)==FIRE){
-            p.close();
+            if (p != null) p.close();
             new drawMainMenuCanvas(d, midlet);
             return;
         }
@@ -199,7 +199,7 @@ public class drawAbtYazdCanvas extends GameCanvas {
                             }
                             else
                                 if (keyCode==KEY_NUM0){
-                                    p.close();
+                                    if (p != null) p.close();
                                     new drawMainMenuCanvas(d, midlet);
                                 }
                                 else{
@@ -211,7 +211,7 @@ public class drawAbtYazdCanvas extends GameCanvas {
                                             (getGameAction(keyCode)==DOWN)||(getGameAction(keyCode)==UP))
                                         return;
                                     else{
-                                        p.close();
+                                        if (p != null) p.close();
                                         new drawMainMenuCanvas(d, midlet);
                                     }
                                 }

@@ -92,7 +92,8 @@ public class drawLastPicCanvas extends GameCanvas {
 	protected void keyPressed(int key)
 	{
 		System.gc();
-		// Every key, whatever its code, ends the application.
+		// Every key, whatever its code, releases the click player and ends the application.
+		if (player != null) player.close();
 		midlet.notifyDestroyed();
 	}
 

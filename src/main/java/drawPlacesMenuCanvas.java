@@ -95,6 +95,7 @@ public class drawPlacesMenuCanvas extends GameCanvas {
             } catch (IOException ex) {
                 g.setColor(0x0);
                 g.drawString("Failed to load image!", 0, 0, g.TOP | g.LEFT);
+                return;
             }
             g.drawImage(currentPic, width - 15, currentHeight, g.TOP | g.RIGHT);
             g.drawImage(title, width - 15, 0, g.TOP | g.RIGHT);
@@ -234,6 +235,7 @@ public class drawPlacesMenuCanvas extends GameCanvas {
                             cnt = 0;
 
                             currentHeight = 20;
+                            if (p != null) p.close();
                             new drawMainMenuCanvas(d, midlet);
 
                         } else {
@@ -259,7 +261,10 @@ public class drawPlacesMenuCanvas extends GameCanvas {
      * per press.
      */
     protected void keyRepeated(int keyCode) {
-        switch (getGameAction(keyCode)) {
+        // Keys other than the four directions, like the paging digits, are matched by their key
+        // code, as in keyPressed.
+        int action = getGameAction(keyCode);
+        switch (action == LEFT || action == RIGHT || action == UP || action == DOWN ? action : keyCode) {
             case LEFT:
                 if (cnt != 0) {
                     if (cnt == 10) {
@@ -359,7 +364,9 @@ public class drawPlacesMenuCanvas extends GameCanvas {
         } else {
             // currentNum picks a block of 10 entries in menuIndex, which holds the first
             // coordinate row of each category, and adding upOrDown picks the place. For example,
-            // currentNum 2, cnt 3 and row 4 read coordinate[menuIndex[12] + 4].
+            // currentNum 2, cnt 3 and row 4 read coordinate[menuIndex[12] + 4]. The click player
+            // is closed as the map opens.
+            if (p != null) p.close();
             switch (currentNum) {
                 case 1:
                     Yazd.map.start(drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[cnt - 1] + upOrDown][0], drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[cnt - 1] + upOrDown][1], currentNum, cnt - 1);

@@ -84,8 +84,9 @@ public class drawRelativeCanvas extends GameCanvas {
                     g.setColor(0xf0ff00);
                     g.fillTriangle(9, (25),5,(32),13,(32));
                 }
-                // The down marker hides only when upOrDown equals the picture height / 15.
-                if(upOrDown!=currentPic.getHeight()/15){
+                // The down marker shows while DOWN can still scroll, by the same stop as in
+                // keyPressed.
+                if(currentPic.getHeight()>height&&upOrDown+height/15-2<=currentPic.getHeight()/15){
                     g.setColor(0xf0ff00);
                     g.fillTriangle(5,(height)-16,13,(height)-16,9,(height)-10);
                 }
@@ -95,6 +96,7 @@ public class drawRelativeCanvas extends GameCanvas {
     protected void keyPressed(int keyCode) {
         if(getGameAction(keyCode)==GameCanvas.FIRE){
 
+            if (p != null) p.close();
             new drawMainMenuCanvas(d, midlet);
         }
       else if(getGameAction(keyCode) == GameCanvas.UP&&currentPic.getHeight()>displayHeight){
@@ -129,9 +131,9 @@ public class drawRelativeCanvas extends GameCanvas {
                     leftOrRight++;
                            // With a 240 px width (16 columns) and a 400 px picture (26 columns),
                            // leftOrRight goes up to 11. The right anchor moves 15 px right per
-                           // step, so the picture slides right.
+                           // step from its start at width - 15, so the picture slides right.
                            if((leftOrRight)+displayWidth/15-1<=currentPic.getWidth()/15){
-                               currentWidth=displayWidth+leftOrRight*15;
+                               currentWidth=displayWidth-15+leftOrRight*15;
                                drawPage(g);
                            }else{
                                leftOrRight--;
@@ -139,6 +141,7 @@ public class drawRelativeCanvas extends GameCanvas {
 
               }else
                  if (keyCode == KEY_NUM0) {
+                      if (p != null) p.close();
                       new drawMainMenuCanvas(d, midlet);
 
                  }else if ( keyCode == Canvas.KEY_NUM1||
@@ -162,6 +165,7 @@ public class drawRelativeCanvas extends GameCanvas {
                       return;
                   }else{
                       // Any other key, like FIRE or 0, returns to the main menu.
+                      if (p != null) p.close();
                       new drawMainMenuCanvas(d, midlet);
                   }
                  flushGraphics();
@@ -203,7 +207,7 @@ public class drawRelativeCanvas extends GameCanvas {
               }else if(getGameAction(keyCode) == GameCanvas.RIGHT&&currentPic.getWidth()>displayWidth){
                     leftOrRight++;
                            if((leftOrRight)+displayWidth/15-1<=currentPic.getWidth()/15){
-                               currentWidth=displayWidth+leftOrRight*15;
+                               currentWidth=displayWidth-15+leftOrRight*15;
                                drawPage(g);
                            }else{
                                leftOrRight--;

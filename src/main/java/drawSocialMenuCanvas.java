@@ -51,7 +51,7 @@ public class drawSocialMenuCanvas extends GameCanvas {
 		
 		try{
 			// The click sound plays once per canvas; a missing file or unsupported format is
-			// ignored and p stays null, so any later p.close() would throw.
+			// ignored and p stays null, so every p.close() checks for null.
 			InputStream in = getClass().getResourceAsStream("/resources/Click.wav");
 			p = Manager.createPlayer(in, "audio/x-wav");
 			p.prefetch();
@@ -105,12 +105,12 @@ public class drawSocialMenuCanvas extends GameCanvas {
 					title = Image.createImage("/menu/"
 							+ Integer.toString(currentNum) + "_title.png");
 			} catch (IOException ex) {
-				// On a load failure a placeholder is drawn and the method returns, leaving
-				// currentPic null; the scroll-marker code below reads currentPic.getHeight() and
-				// would throw if reached.
+				// On a load failure the placeholder is drawn and the method returns; the placeholder
+				// stands in as currentPic, so the key handlers that read its size do not throw.
 				try {
 					Image image = Image.createImage("/menu/noPic.png");
 					g.drawImage(image, width/2 , height/2 , Graphics.HCENTER | Graphics.VCENTER);
+					currentPic = image;
 				} catch (IOException iex) {
 				}
 				return;
@@ -152,7 +152,7 @@ public class drawSocialMenuCanvas extends GameCanvas {
 			}else
 				switch (this.currentNum) {
 				case 24:
-					p.close();
+					if (p != null) p.close();
 					// In detail view FIRE opens the map at the place coordinates; menuIndex gives
 					// the first coordinate row of this page and currentMenuPlace the offset.
 					Yazd.map.start(
@@ -162,7 +162,7 @@ public class drawSocialMenuCanvas extends GameCanvas {
 									+ currentMenuPlace][1], this.currentNum, currentMenuPlace);
 					break;
 				case 25:
-					p.close();
+					if (p != null) p.close();
 					Yazd.map.start(
 							drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[31 - 1 + this.cnt]
 									+ currentMenuPlace][0],
@@ -170,7 +170,7 @@ public class drawSocialMenuCanvas extends GameCanvas {
 									+ currentMenuPlace][1], this.currentNum, currentMenuPlace);
 					break;
 				case 27:
-					p.close();
+					if (p != null) p.close();
 					Yazd.map.start(
 							drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[33 - 1 + this.cnt]
 									+ currentMenuPlace][0],
@@ -178,7 +178,7 @@ public class drawSocialMenuCanvas extends GameCanvas {
 									+ currentMenuPlace][1], this.currentNum, currentMenuPlace);
 					break;
 				case 29:
-					p.close();
+					if (p != null) p.close();
 					Yazd.map.start(
 							drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[35 - 1 + this.cnt]
 									+ currentMenuPlace][0],
@@ -186,7 +186,7 @@ public class drawSocialMenuCanvas extends GameCanvas {
 									+ currentMenuPlace][1], this.currentNum, currentMenuPlace);
 					break;
 				case 30:
-					p.close();
+					if (p != null) p.close();
 					Yazd.map.start(
 							drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[36 - 1 + this.cnt]
 									+ currentMenuPlace][0],
@@ -295,13 +295,13 @@ public class drawSocialMenuCanvas extends GameCanvas {
 		} else {
 			// any other key goes back one level
 			if(cnt==0){
-				p.close();
+				if (p != null) p.close();
 				upOrDown = 0;
 				currentMenuPlace = 0;
 				new drawMainMenuCanvas(d, midlet);
 				return;
 			}else{
-				p.close();
+				if (p != null) p.close();
 				cnt = 0;
 				this.upOrDown = this.currentMenuPlace;
 				leftOrRight = 0;

@@ -26,6 +26,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas {
 
 	/**
 	 * The click sound starts before the first draw; audio failures are ignored and p stays null.
+	 * The player is closed when the page is left.
 	 */
 	public drawSpecialPlacesCanvas(Display d, MIDlet mid, int currentPageNum,int activeRow) {
 		super(false);
@@ -121,6 +122,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas {
 			currentMenuPlace = upOrDown;
 			switch (this.currentNum) {
 			case 2227:
+				if (p != null) p.close();
 				Yazd.map.start(
 						drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[33]
 								+ currentMenuPlace][0],
@@ -128,6 +130,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas {
 								+ currentMenuPlace][1], this.currentNum, upOrDown);
 				break;
 			case 2229:
+				if (p != null) p.close();
 				Yazd.map.start(
 						drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[35]
 								+ currentMenuPlace][0],
@@ -135,6 +138,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas {
 								+ currentMenuPlace][1], this.currentNum, upOrDown);
 				break;
 			case 2230:
+				if (p != null) p.close();
 				Yazd.map.start(
 						drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[36]
 								+ currentMenuPlace][0],
@@ -206,6 +210,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas {
 			this.currentNum = 0;
 			this.currentPic = null;
 			this.title = null;
+			if (p != null) p.close();
 			new drawMainMenuCanvas(d, midlet);
 			return;
 		}

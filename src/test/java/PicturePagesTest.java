@@ -1,4 +1,7 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import javax.sound.sampled.Clip;
 
 import org.junit.Test;
 
@@ -8,7 +11,7 @@ public class PicturePagesTest extends Phone {
     }
 
     @Test
-    public void pictureAndTitleScrollFifteenPixelsAStepAndZeroGoesBack() throws Exception {
+    public void pictureAndTitleScrollFifteenPixelsAStepAndZeroClosesTheClickAndGoesBack() throws Exception {
         for (int row = 13; row <= 16; row++) {
             openRow(row);
             assertEquals(row, num("currentNum"));
@@ -28,8 +31,10 @@ public class PicturePagesTest extends Phone {
             assertStep(10);
             press('5', STAR);
             assertStep(10);
+            Object page = current();
             press('0');
             assertEquals("drawMainMenuCanvas", screen());
+            assertFalse(((Clip) get(get(page, "p"), "clip")).isOpen());
         }
     }
 }
