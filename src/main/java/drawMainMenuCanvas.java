@@ -331,7 +331,7 @@ public class drawMainMenuCanvas extends GameCanvas {
 				new drawRelativeCanvas(display, midlet, 16);
 				break;
 			case 17:
-				// Row 17 opens the same closing picture screen as key 48 below.
+				// Row 17 opens the same closing picture screen as KEY_NUM0 below.
 				new drawLastPicCanvas(display, midlet);
 				break;
 			}
@@ -354,25 +354,25 @@ public class drawMainMenuCanvas extends GameCanvas {
 			currentHeight = -(upOrDown * 15) + 20;
 			drawImages(myGraphics);
 
-		} else if (key == 48) {
+		} else if (key == KEY_NUM0) {
 
 			System.gc();
-			// Key 48 goes straight to the closing picture screen without a row being selected.
+			// KEY_NUM0 goes straight to the closing picture screen without a row being selected.
 			new drawLastPicCanvas(display, midlet);
 
-		} else if (key == 49) {//Top 1
+		} else if (key == KEY_NUM1) {//Top 1
 			
 			upOrDown = 0;
 			currentHeight = -(upOrDown * 15) + 20;
 			drawImages(myGraphics);
 			
-		} else if (key == 55) {//Last 7
+		} else if (key == KEY_NUM7) {//Last 7
 			
 			upOrDown = mainMenu.getHeight() / 15;
 			currentHeight = -(upOrDown * 15) + 20;
 			drawImages(myGraphics);
 
-		} else if (key == 51) {//Up Page 3 
+		} else if (key == KEY_NUM3) {//Up Page 3 
 			// Paging happens only when the menu image is taller than the screen; otherwise the key
 			// changes nothing, though the frame is still flushed.
 			if (mainMenu.getHeight() > displayHeight)//if the image height is more than the display height
@@ -401,7 +401,7 @@ public class drawMainMenuCanvas extends GameCanvas {
 				drawImages(myGraphics);
 
 			}
-		} else if (key == 57) {//Down Page Key = 9
+		} else if (key == KEY_NUM9) {//Down Page Key = 9
 			if (mainMenu.getHeight() > displayHeight)//if the image height is more than the display height
 			{
 				//we can scroll an entire page Down 
@@ -423,7 +423,7 @@ public class drawMainMenuCanvas extends GameCanvas {
 	}
 
 	/**
-	 * A held key repeats the navigation of keyPressed but not FIRE or key 48, so holding a key
+	 * A held key repeats the navigation of keyPressed but not FIRE or KEY_NUM0, so holding a key
 	 * scrolls and never opens a screen.
 	 */
 	protected void keyRepeated(int key) {
@@ -446,19 +446,19 @@ public class drawMainMenuCanvas extends GameCanvas {
 			currentHeight = -(upOrDown * 15) + 20;
 			drawImages(myGraphics);
 
-		} else if (key == 49) {//Top 1
+		} else if (key == KEY_NUM1) {//Top 1
 			
 			upOrDown = 0;
 			currentHeight = -(upOrDown * 15) + 20;
 			drawImages(myGraphics);
 			
-		} else if (key == 55) {//Last 7
+		} else if (key == KEY_NUM7) {//Last 7
 			
 			upOrDown = mainMenu.getHeight() / 15;
 			currentHeight = -(upOrDown * 15) + 20;
 			drawImages(myGraphics);
 
-		} else if (key == 51) {//Up Page 3 
+		} else if (key == KEY_NUM3) {//Up Page 3 
 			if (mainMenu.getHeight() > displayHeight)//if the image height is more than the display height
 			{
 				if (upOrDown == 0) {//if it is already the top of the image
@@ -479,7 +479,7 @@ public class drawMainMenuCanvas extends GameCanvas {
 				currentHeight = -(upOrDown * 15) + 20;
 				drawImages(myGraphics);
 			}
-		} else if (key == 57) {//Down Page Key = 9
+		} else if (key == KEY_NUM9) {//Down Page Key = 9
 			if (mainMenu.getHeight() > displayHeight)//if the image height is more than the display height
 			{
 				//we can scroll an entire page Down 
