@@ -92,8 +92,8 @@ public class drawAbtYazdCanvas extends GameCanvas {
         // While the image is not scrolled, it is centred on the current screen width.
         if ((upOrDown==0)&&(leftOrRight==0))
             currentWidth=width;
-        // Anchor 17 is TOP|HCENTER, so currentWidth/2 is the image's horizontal centre.
-        g.drawImage(currentPic, currentWidth/2, currentHeight, 17);
+        // The image is anchored at its top centre, so currentWidth/2 is its horizontal centre.
+        g.drawImage(currentPic, currentWidth/2, currentHeight, Graphics.TOP | Graphics.HCENTER);
         if (currentNum==12){/* music  */
             // The left arrow is hidden on the first picture and the right arrow on the last,
             // matching the wrap limits.

@@ -89,7 +89,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas {
 				// On load failure currentPic stays null, so later UP, DOWN or page keys that read
 				// its height would throw.
 				g.setColor(16777215);
-				g.drawString("Failed to load image!", 0, 0, 0x14);
+				g.drawString("Failed to load image!", 0, 0, Graphics.TOP | Graphics.LEFT);
 				return;
 			}
 			g.drawImage(currentPic, width - 15, currentHeight,

@@ -34,7 +34,7 @@ class drawYazdPicCanvas extends Canvas
 		catch (IOException ex)
 		{
 			g.setColor (0x00FFFFFF);
-			g.drawString ("Failed to load image!", 0, 0, 0x14);
+			g.drawString ("Failed to load image!", 0, 0, Graphics.TOP | Graphics.LEFT);
 			return;
 		}
 	g.drawImage (yazdPic, width/2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
