@@ -54,7 +54,7 @@ public class drawLastPicCanvas extends GameCanvas {
 			// The canvas is made current before it draws. Audio failures above are swallowed, so
 			// the screen still appears without sound.
 			this.display.setCurrent(this);
-			myGraphic.setColor(49);
+			myGraphic.setColor(0x000031);
 			drawPage(myGraphic);
 			flushGraphics();
 			display.vibrate(800);

@@ -208,7 +208,7 @@ public class drawMainMenuCanvas extends GameCanvas {
 		height = this.getHeight();
 		displayHeight = height;
 
-		g.setColor(49);
+		g.setColor(0x000031);
 		g.fillRect(0, 0, width, height);
 
 		try {
@@ -250,7 +250,7 @@ public class drawMainMenuCanvas extends GameCanvas {
 	 * its old rows behind.
 	 */
 	private void drawImages(Graphics g) {
-		g.setColor(49);
+		g.setColor(0x000031);
 		g.fillRect(0, 0, width, height);
 		
 		g.drawImage(mainMenu, width - 15, currentHeight, g.RIGHT | g.TOP);

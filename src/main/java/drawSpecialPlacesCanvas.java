@@ -88,7 +88,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas {
 			} catch (IOException ex) {
 				// On load failure currentPic stays null, so later UP, DOWN or page keys that read
 				// its height would throw.
-				g.setColor(16777215);
+				g.setColor(0xffffff);
 				g.drawString("Failed to load image!", 0, 0, Graphics.TOP | Graphics.LEFT);
 				return;
 			}
