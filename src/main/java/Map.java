@@ -181,7 +181,7 @@ public class Map extends GameCanvas
             break;
 
         case KEY_POUND:
-            // The step doubles from 1 up to 1024 and then wraps back to 1. Here the saved copy
+            // The step doubles from 1 up to 512 and then wraps back to 1. Here the saved copy
             // changes and becomes the step as the handler ends, leaving the label on screen until
             // the next key redraws the map.
             if (tempMoveLength < 512)
@@ -280,7 +280,7 @@ public class Map extends GameCanvas
             break;
 
         case KEY_POUND:
-            // Doubles the step from 1 up to 1024, then wraps to 1. The label area in the top-left
+            // Doubles the step from 1 up to 512, then wraps to 1. The label area in the top-left
             // corner is cleared first so a longer number does not leave old digits behind, and the
             // handler ends here so the label stays until the next key redraws the map.
             if (moveLenght < 512)
