@@ -31,11 +31,11 @@ public class drawSocialMenuCanvas extends GameCanvas {
 	Graphics myGraphic = this.getGraphics();
 	int currentMenuPlace = 0,cnt=0;
 	Player p;
-	public drawSocialMenuCanvas(Display d,MIDlet mid, int c, int activeRow) {
+	public drawSocialMenuCanvas(Display d,MIDlet mid, int num, int activeRow) {
 		super(false);
 		try{
 			this.d = d;
-			currentNum = c;
+			currentNum = num;
 			upOrDown = activeRow;
 			// Rows are 15 pixels tall and row 0 sits at y 20 under the title; activeRow 3 gives
 			// currentHeight -25, so row 3 lands at y 20.
